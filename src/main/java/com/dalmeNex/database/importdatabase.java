@@ -1,0 +1,36 @@
+package com.dalmeNex.database;
+
+import com.dalmeNex.Splash;
+
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class importdatabase {
+
+	/**
+	 * Overwrites the app's database file with Splash.databaseInputStream1. Any failure is silently
+	 * swallowed and can leave a partial file.
+	 */
+	static public void copyDataBase() {
+		try {
+			OutputStream myOutput = new FileOutputStream(
+					"/data/data/com.dalmeNex/databases/DalmeNex.sql");
+
+			byte[] buffer = new byte[1024];
+			int length;
+			InputStream myInput;
+			myInput = Splash.databaseInputStream1;
+			while ((length = myInput.read(buffer)) > 0) {
+				myOutput.write(buffer, 0, length);
+			}
+
+			myInput.close();
+			myOutput.flush();
+			myOutput.close();
+
+		} catch (Exception e) {
+		}
+	}
+
+}
