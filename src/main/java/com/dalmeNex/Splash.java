@@ -119,16 +119,16 @@ public class Splash extends Activity {
 			try {
 				// onPreExecute runs on the UI thread, so the check and the copy finish before
 				// doInBackground starts. The copy happens only while the file is absent.
-				File checkfile = new File("/data/data/com.dalmeNex/databases/DalmeNex.sql");
+				File checkfile = getDatabasePath("DalmeNex.sql");
 				if (!checkfile.exists()) {
 					try {
 						dba.open();
 						dba.close();
 						System.out.println("copying database .... ");
-						// Assigned just before copyDataBase(), which takes no arguments.
+						// Assigned just before copyDataBase(), which writes the file checked above.
 						databaseInputStream1 = getAssets().open("DalmeNex.sql");
 
-						importdatabase.copyDataBase();
+						importdatabase.copyDataBase(checkfile);
 
 					} catch (IOException e) {
 						e.printStackTrace();

@@ -2,6 +2,7 @@ package com.dalmeNex.database;
 
 import com.dalmeNex.Splash;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -12,10 +13,9 @@ public class importdatabase {
 	 * Overwrites the app's database file with Splash.databaseInputStream1. Any failure is silently
 	 * swallowed and can leave a partial file.
 	 */
-	static public void copyDataBase() {
+	static public void copyDataBase(File databaseFile) {
 		try {
-			OutputStream myOutput = new FileOutputStream(
-					"/data/data/com.dalmeNex/databases/DalmeNex.sql");
+			OutputStream myOutput = new FileOutputStream(databaseFile);
 
 			byte[] buffer = new byte[1024];
 			int length;

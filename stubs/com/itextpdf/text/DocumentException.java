@@ -1,0 +1,8 @@
+/* Stand-in for the iText 5 API the app calls: each piece hands its work on to OpenPDF (com.lowagie). */
+package com.itextpdf.text;
+
+public class DocumentException extends Exception {
+	public DocumentException(Exception cause) {
+		super(cause);
+	}
+}
