@@ -399,7 +399,7 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 	}
 
 	public final Pattern EMAIL_ADDRESS_PATTERN = Pattern
-			.compile("[a-zA-Z0-9+._%-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9-]{0,64}" + "(.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+");
+			.compile("[a-zA-Z0-9+._%-+]{1,256}@[a-zA-Z0-9][a-zA-Z0-9-]{0,64}" + "(\\.[a-zA-Z0-9][a-zA-Z0-9-]{0,25})+");
 
 	private boolean checkEmail(String email) {
 		return EMAIL_ADDRESS_PATTERN.matcher(email).matches();
