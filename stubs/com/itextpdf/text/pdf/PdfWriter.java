@@ -48,8 +48,9 @@ public class PdfWriter {
 			@Override
 			public void onStartPage(com.lowagie.text.pdf.PdfWriter w, com.lowagie.text.Document d) {
 				// close() starts one more page that stays empty and is dropped: no start-page event for it.
-				if (document.isOpen())
+				if (document.isOpen()) {
 					event.onStartPage(PdfWriter.this, document);
+				}
 			}
 
 			@Override
