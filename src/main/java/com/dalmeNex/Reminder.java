@@ -90,16 +90,16 @@ public class Reminder extends Activity implements View.OnClickListener {
 
 		alarmCalendar = Calendar.getInstance();
 
-		// First run: seed 10:00 on the current day with am_pm 0, which this branch maps to PM.
+		// First run: seed 10:00 PM on the current day (am_pm 1, the wheel's "PM").
 		// Seconds and milliseconds stay from the current moment. onStop only changes hour, minute
 		// and AM/PM on this same calendar, so its equality check sees only those.
 		if (!prefs.contains("alarmTime")) {
 			hour = 10;
 			minute = 0;
-			am_pm = 0;
+			am_pm = 1;
 			alarmCalendar.set(Calendar.HOUR, hour);
 			alarmCalendar.set(Calendar.MINUTE, minute);
-			if (am_pm == 1) {
+			if (am_pm == 0) {
 				alarmCalendar.set(Calendar.AM_PM, Calendar.AM);
 			} else {
 				alarmCalendar.set(Calendar.AM_PM, Calendar.PM);
@@ -120,9 +120,9 @@ public class Reminder extends Activity implements View.OnClickListener {
 			minute = alarmCalendar.get(Calendar.MINUTE);
 
 			if (alarmCalendar.get(Calendar.AM_PM) == Calendar.PM) {
-				am_pm = 0;
-			} else {
 				am_pm = 1;
+			} else {
+				am_pm = 0;
 			}
 			Log.e("", "prefs   else ===>" + alarmTime + hour + ":" + minute
 					+ " " + am_pm);
@@ -257,8 +257,9 @@ public class Reminder extends Activity implements View.OnClickListener {
 		hour = hours.getCurrentItem();
 		minute = mins.getCurrentItem();
 		am_pm = ampm.getCurrentItem();
-		if (hour == 0) {
-			hour = 12;
+		// Item 11 shows "12", which Calendar.HOUR (0-11) takes as 0.
+		if (hour == 11) {
+			hour = 0;
 		} else {
 			hour = hour + 1;
 		}
@@ -304,8 +305,9 @@ public class Reminder extends Activity implements View.OnClickListener {
 		minute = mins.getCurrentItem();
 		am_pm = ampm.getCurrentItem();
 
-		// Item 0 shows "1", so the hour is the item index plus one, giving 1-12.
-		hour = hour + 1;
+		// Item 0 shows "1", so the hour is the item index plus one; "12" becomes 0, as
+		// Calendar.HOUR runs 0-11.
+		hour = (hour + 1) % 12;
 		if (am_pm == 1) {
 			Log.e("", "msg hour===============PM" + hour);
 			alarmCalendar.set(Calendar.AM_PM, Calendar.PM);
@@ -370,6 +372,7 @@ public class Reminder extends Activity implements View.OnClickListener {
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
 						alarmCalendar.getTimeInMillis(),
 						AlarmManager.INTERVAL_DAY * 7, pendingIntent);
+				alarmTime = alarmCalendar.getTimeInMillis();
 				Log.e("", "Every Weeks else-------> System Time : "
 						+ System.currentTimeMillis()
 						+ " calender Time : -> "
@@ -388,13 +391,13 @@ public class Reminder extends Activity implements View.OnClickListener {
 			if ((alarmCalendar.getTimeInMillis() - System.currentTimeMillis()) > 0) {
 				Log.e("", "Every 2 Weeks======> if ");
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-						alarmCalendar.getTimeInMillis(), alarmTime,
+						alarmCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 14,
 						pendingIntent);
 			} else {
 				Log.e("", "Every 2 Weeks======> else ");
 				alarmCalendar.setTimeInMillis(alarmTime);
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-						alarmCalendar.getTimeInMillis(), alarmTime,
+						alarmCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * 14,
 						pendingIntent);
 			}
 
@@ -410,7 +413,8 @@ public class Reminder extends Activity implements View.OnClickListener {
 					+ alarmCalendar.getTimeInMillis() + " = "
 					+ (alarmCalendar.getTimeInMillis() - System.currentTimeMillis()));
 
-			int month = alarmCalendar.get(Calendar.MONTH);
+			// Calendar.MONTH runs 0-11; the table below counts January as 1.
+			int month = alarmCalendar.get(Calendar.MONTH) + 1;
 			int day;
 			if (month == 4 || month == 6 || month == 9 || month == 11) {
 				day = 30;
@@ -428,29 +432,30 @@ public class Reminder extends Activity implements View.OnClickListener {
 			if ((alarmCalendar.getTimeInMillis() - System.currentTimeMillis()) > 0) {
 				Log.e("", "Every Month======> if ");
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-						alarmCalendar.getTimeInMillis(), alarmTime,
+						alarmCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * day,
 						pendingIntent);
 			} else {
 				Log.e("", "Every Month======> else ");
 				alarmCalendar.setTimeInMillis(alarmTime);
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-						alarmCalendar.getTimeInMillis(), alarmTime,
+						alarmCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * day,
 						pendingIntent);
 			}
 
 		} else if (preferences.getString("repeat", "Never").equals("Every Year")) {
+			int days = alarmCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
 			alarmTime = getTimeInMillisInterval(new Date(
-					System.currentTimeMillis()), alarmCalendar.get(Calendar.DAY_OF_YEAR));
+					System.currentTimeMillis()), days);
 			if ((alarmCalendar.getTimeInMillis() - System.currentTimeMillis()) > 0) {
 				Log.e("", "Every Year======> if ");
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-						alarmCalendar.getTimeInMillis(), alarmTime,
+						alarmCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * days,
 						pendingIntent);
 			} else {
 				Log.e("", "Every Year======> else ");
 				alarmCalendar.setTimeInMillis(alarmTime);
 				alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
-						alarmCalendar.getTimeInMillis(), alarmTime,
+						alarmCalendar.getTimeInMillis(), AlarmManager.INTERVAL_DAY * days,
 						pendingIntent);
 			}
 			Log.e("", "-------> System Time : " + System.currentTimeMillis()
@@ -464,7 +469,7 @@ public class Reminder extends Activity implements View.OnClickListener {
 
 	/**
 	 * Returns d with its time of day replaced by the static hour and minute, then moved forward by
-	 * days. am_pm 0 selects PM and any other value selects AM. Adding to DAY_OF_YEAR carries into
+	 * days. am_pm 1 selects PM and any other value selects AM. Adding to DAY_OF_YEAR carries into
 	 * the next month or year: the last day of a year plus 1 gives the first day of the next.
 	 * Seconds and milliseconds come from d.
 	 */
@@ -474,7 +479,7 @@ public class Reminder extends Activity implements View.OnClickListener {
 
 		cal.set(Calendar.HOUR, hour);
 		cal.set(Calendar.MINUTE, minute);
-		if (am_pm == 0) {
+		if (am_pm == 1) {
 			cal.set(Calendar.AM_PM, Calendar.PM);
 		} else {
 			cal.set(Calendar.AM_PM, Calendar.AM);
