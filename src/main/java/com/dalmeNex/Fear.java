@@ -331,11 +331,9 @@ public class Fear extends Activity implements OnClickListener {
 								InputMethodManager.HIDE_NOT_ALWAYS);
 								name = edt_name.getText().toString();
 
-								// Single quotes are doubled before the new name is passed to
-								// upadte_entry.
 								dba.open();
 								dba.upadte_entry("tbl_fear", "fearful",
-										name.replace("'", "''").replace("\"", "\""),
+										name.replace("\"", "\""),
 										id);
 								dba.close();
 								get_fear();
@@ -430,7 +428,7 @@ public class Fear extends Activity implements OnClickListener {
 											"afraid",
 											edt_why.getText().toString()
 													.substring(38)
-													.replace("'", "''").replace("\"", "\""),
+													.replace("\"", "\""),
 											id);
 									dba.close();
 								}

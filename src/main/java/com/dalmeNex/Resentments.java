@@ -93,6 +93,21 @@ public class Resentments extends Activity implements OnClickListener {
 
 		linf = LayoutInflater.from(this);
 
+		// The Share fields are static and shared with Fear and Sexucal, so selections from an
+		// earlier visit are cleared on each creation.
+		Share.img2_fear_main_id = "";
+		Share.img2_fear = false;
+		Share.img2_fear_id = "";
+		Share.img3_fear_main_id = "";
+		Share.img3_fear = false;
+		Share.img3_fear_id = "";
+		Share.img4_fear_main_id = "";
+		Share.img4_fear = false;
+		Share.img4_fear_id = "";
+		Share.txt_fear_main_id = "";
+		Share.txt_fear = false;
+		Share.txt_fear_id = "";
+
 		btn_add = (Button) findViewById(R.id.btn_add);
 		btn_add.setOnClickListener(this);
 
@@ -337,7 +352,7 @@ public class Resentments extends Activity implements OnClickListener {
 								// Saves only on Done, Search or Enter, then redraws the list with
 								// the stored name.
 								dba.upadte_entry("tbl_resentments", "resentful", edt_name.getText().toString()
-										.replace("'", "''").replace("\"", "\""), id);
+										.replace("\"", "\""), id);
 								dba.close();
 								get_Resentments();
 								handled = true;
@@ -405,10 +420,10 @@ public class Resentments extends Activity implements OnClickListener {
 							public void onClick(View v) {
 								String str = edt_fault.getText().toString();
 
-								// The cursor moves to index 41 or to the end, so it never rests
+								// The cursor moves to index 40 or to the end, so it never rests
 								// inside the first 40 characters, which are never saved.
 								if (str.length() < 41) {
-									edt_fault.setSelection(41);
+									edt_fault.setSelection(40);
 								} else {
 									edt_fault.setSelection(edt_fault.getText().toString().length());
 								}
@@ -434,7 +449,7 @@ public class Resentments extends Activity implements OnClickListener {
 									edt_fault.setTextColor(Color.BLACK);
 									dba.open();
 									dba.upadte_entry("tbl_resentments", "angry", edt_fault.getText().toString()
-											.substring(40).replace("'", "''").replace("\"", "\""), id);
+											.substring(40).replace("\"", "\""), id);
 									dba.close();
 
 								}
@@ -631,7 +646,7 @@ public class Resentments extends Activity implements OnClickListener {
 									edt_instead.setTextColor(Color.BLACK);
 									dba.open();
 									dba.upadte_entry("tbl_resentments", "exact_nature", edt_instead.getText()
-											.toString().substring(137).replace("'", "''").replace("\"", "\""), id);
+											.toString().substring(137).replace("\"", "\""), id);
 									dba.close();
 								}
 							}

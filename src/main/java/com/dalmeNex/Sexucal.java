@@ -62,6 +62,21 @@ public class Sexucal extends Activity implements OnClickListener{
 		linf = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		linf = LayoutInflater.from(this);
 
+		// The Share fields are static and shared with Resentments and Fear, so selections from an
+		// earlier visit are cleared on each creation.
+		Share.img2_fear_main_id="";
+		Share.img2_fear=false;
+		Share.img2_fear_id="";
+		Share.img3_fear_main_id="";
+		Share.img3_fear=false;
+		Share.img3_fear_id="";
+		Share.img4_fear_main_id="";
+		Share.img4_fear=false;
+		Share.img4_fear_id="";
+		Share.txt_fear_main_id="";
+		Share.txt_fear=false;
+		Share.txt_fear_id="";
+
 
 		btn_add=(Button) findViewById(R.id.btn_add);
 		btn_add.setOnClickListener(this);
@@ -324,10 +339,8 @@ public class Sexucal extends Activity implements OnClickListener{
 									edt_fault.setTextColor(Color.BLACK);
 									dba.open();
 									// Every change that leaves the prompt whole is passed to
-									// upadte_entry for this id. substring(27) drops the prompt,
-									// and doubling single quotes is the SQL escape for a quote
-									// inside a string literal.
-									dba.upadte_entry("tbl_sexual", "fault", edt_fault.getText().toString().substring(27).replace( "'", "''" ).replace( "\"", "\"" ), id);
+									// upadte_entry for this id. substring(27) drops the prompt.
+									dba.upadte_entry("tbl_sexual", "fault", edt_fault.getText().toString().substring(27).replace( "\"", "\"" ), id);
 									dba.close();
 								}
 							}
@@ -429,7 +442,7 @@ public class Sexucal extends Activity implements OnClickListener{
 									// Same rule as the fault field, with a 37-character prompt.
 									// With the 300-character filter this leaves 263 characters for
 									// the answer, against 273 for the fault field.
-									dba.upadte_entry("tbl_sexual", "instead", edt_instead.getText().toString().substring(37).replace( "'", "''" ).replace( "\"", "\"" ), id);
+									dba.upadte_entry("tbl_sexual", "instead", edt_instead.getText().toString().substring(37).replace( "\"", "\"" ), id);
 									dba.close();
 								}
 							}
@@ -574,7 +587,7 @@ public class Sexucal extends Activity implements OnClickListener{
 								dba.open();
 								// The edited text is written to the "hurt" column, and the redraw
 								// reads it back through cursor column 1.
-								dba.upadte_entry("tbl_sexual", "hurt", edt_name.getText().toString().replace( "'", "''" ).replace( "\"", "\"" ), id);
+								dba.upadte_entry("tbl_sexual", "hurt", edt_name.getText().toString().replace( "\"", "\"" ), id);
 								dba.close();
 								get_sexual();
 								return true;
