@@ -23,7 +23,6 @@ import android.widget.TextView;
 
 import com.dalmeNex.database.DBAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 
@@ -41,18 +39,9 @@ public class InventoriesTest {
 	private final SharedPreferences prefs = PreferenceManager
 			.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 
-	/**
-	 * Splash's AsyncTask otherwise finishes on a background thread, and when it posts its result
-	 * after App.launch has let its 4 s pass, Home never opens.
-	 */
-	@Before
-	public void runTasksInPlace() {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-	}
-
 	@Test
 	public void resentmentThroughHome() {
-		Activity screen = open(App.launch(), R.id.btn_resentments);
+		Activity screen = App.tapAndFollow(App.launch(), R.id.btn_resentments);
 		add(screen, "  my boss ");
 		assertEquals("My boss", text(screen, R.id.txt_name));
 		unlock(screen, R.id.lnr_2_lock, R.id.lnr_3_lock, R.id.lnr_4_lock);
@@ -72,7 +61,7 @@ public class InventoriesTest {
 
 	@Test
 	public void fearThroughHome() {
-		Activity screen = open(App.launch(), R.id.btn_fear);
+		Activity screen = App.tapAndFollow(App.launch(), R.id.btn_fear);
 		add(screen, "spiders");
 		unlock(screen, R.id.lnr_2_lock, R.id.lnr_3_lock);
 		tap(screen, R.id.txt_2_plus);
@@ -88,7 +77,7 @@ public class InventoriesTest {
 
 	@Test
 	public void sexConductThroughHome() {
-		Activity screen = open(App.launch(), R.id.btn_sexucal);
+		Activity screen = App.tapAndFollow(App.launch(), R.id.btn_sexucal);
 		add(screen, "pat");
 		unlock(screen, R.id.lnr_2_lock, R.id.lnr_3_lock);
 		tap(screen, R.id.txt_2_plus);
@@ -108,7 +97,7 @@ public class InventoriesTest {
 	public void blankNameAddsNothing() {
 		Activity home = App.launch();
 		for (int button : new int[] { R.id.btn_resentments, R.id.btn_fear, R.id.btn_sexucal }) {
-			Activity screen = open(home, button);
+			Activity screen = App.tapAndFollow(home, button);
 			add(screen, "   ");
 			assertEquals(0, ((ViewGroup) screen.findViewById(list(screen))).getChildCount());
 			assertNull(stored(screen));
@@ -119,18 +108,18 @@ public class InventoriesTest {
 	@Test
 	public void promptIsShownButNeverStored() {
 		Activity home = App.launch();
-		Activity screen = open(home, R.id.btn_resentments);
+		Activity screen = App.tapAndFollow(home, R.id.btn_resentments);
 		add(screen, "A");
 		keepsPrompt(screen, R.id.lnr_2_lock, R.id.txt_2_plus, R.id.edt_fault, 1,
 				"Why am I angry? I am resentful because: ");
 		keepsPrompt(screen, R.id.lnr_4_lock, R.id.txt_4_plus, R.id.edt_instead, 14,
 				"Where was I to blame? Put out of mind the wrongs others had done, and look for my own mistakes."
 						+ " The exact nature of my wrong was that I: ");
-		screen = open(home, R.id.btn_fear);
+		screen = App.tapAndFollow(home, R.id.btn_fear);
 		add(screen, "A");
 		keepsPrompt(screen, R.id.lnr_2_lock, R.id.txt_2_plus, R.id.edt_why, 1,
 				"Why am I afraid? I am afraid because: ");
-		screen = open(home, R.id.btn_sexucal);
+		screen = App.tapAndFollow(home, R.id.btn_sexucal);
 		add(screen, "A");
 		keepsPrompt(screen, R.id.lnr_3_lock, R.id.txt_3_plus, R.id.edt_fault, 7, "How was I at fault? I was: ");
 		keepsPrompt(screen, R.id.lnr_4_lock, R.id.txt_4_plus, R.id.edt_instead, 8,
@@ -139,7 +128,7 @@ public class InventoriesTest {
 
 	@Test
 	public void tickTogglesBetweenOneAndZero() {
-		Activity screen = open(App.launch(), R.id.btn_resentments);
+		Activity screen = App.tapAndFollow(App.launch(), R.id.btn_resentments);
 		add(screen, "A");
 		unlock(screen, R.id.lnr_3_lock);
 		tap(screen, R.id.txt_3_plus);
@@ -151,7 +140,7 @@ public class InventoriesTest {
 
 	@Test
 	public void lockingColumnClosesItsPanel() {
-		Activity screen = open(App.launch(), R.id.btn_sexucal);
+		Activity screen = App.tapAndFollow(App.launch(), R.id.btn_sexucal);
 		add(screen, "A");
 		unlock(screen, R.id.lnr_2_lock);
 		tap(screen, R.id.txt_2_plus);
@@ -166,14 +155,14 @@ public class InventoriesTest {
 	@Test
 	public void unlockedColumnStaysOpenUntilNextLaunch() {
 		Activity home = App.launch();
-		Activity screen = open(home, R.id.btn_fear);
+		Activity screen = App.tapAndFollow(home, R.id.btn_fear);
 		add(screen, "A");
 		unlock(screen, R.id.lnr_2_lock);
 		App.tap(screen, R.id.lnr_back);
-		screen = open(home, R.id.btn_fear);
+		screen = App.tapAndFollow(home, R.id.btn_fear);
 		tap(screen, R.id.txt_2_plus);
 		assertEquals(View.VISIBLE, find(screen, R.id.edt_why).getVisibility());
-		screen = open(App.launch(), R.id.btn_fear);
+		screen = App.tapAndFollow(App.launch(), R.id.btn_fear);
 		tap(screen, R.id.txt_2_plus);
 		assertEquals(View.GONE, find(screen, R.id.edt_why).getVisibility());
 	}
@@ -210,11 +199,6 @@ public class InventoriesTest {
 		type(screen, field, "b");
 		assertEquals(prompt + "ab", text(screen, field));
 		assertEquals("ab", stored(screen)[column]);
-	}
-
-	private static Activity open(Activity home, int button) {
-		App.tap(home, button);
-		return App.follow(home);
 	}
 
 	/** Adds an entry through the add button's dialog. */
