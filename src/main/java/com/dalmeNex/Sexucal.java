@@ -62,20 +62,8 @@ public class Sexucal extends Activity implements OnClickListener{
 		linf = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		linf = LayoutInflater.from(this);
 
-		// The Share fields are static and shared with Resentments and Fear, so selections from an
-		// earlier visit are cleared on each creation.
-		Share.img2_fear_main_id="";
-		Share.img2_fear=false;
-		Share.img2_fear_id="";
-		Share.img3_fear_main_id="";
-		Share.img3_fear=false;
-		Share.img3_fear_id="";
-		Share.img4_fear_main_id="";
-		Share.img4_fear=false;
-		Share.img4_fear_id="";
-		Share.txt_fear_main_id="";
-		Share.txt_fear=false;
-		Share.txt_fear_id="";
+		// Selections from an earlier visit to any inventory are cleared on each creation.
+		Share.clearSelection();
 
 
 		btn_add=(Button) findViewById(R.id.btn_add);

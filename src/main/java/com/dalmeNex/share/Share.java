@@ -95,6 +95,25 @@ public class Share {
 	//************ End
 	
 	
+	/**
+	 * Clears the entry and column selected on an inventory screen. The fields are static and
+	 * shared by Resentments, Fear and Sexucal.
+	 */
+	public static void clearSelection() {
+		img2_fear_main_id = "";
+		img2_fear = false;
+		img2_fear_id = "";
+		img3_fear_main_id = "";
+		img3_fear = false;
+		img3_fear_id = "";
+		img4_fear_main_id = "";
+		img4_fear = false;
+		img4_fear_id = "";
+		txt_fear_main_id = "";
+		txt_fear = false;
+		txt_fear_id = "";
+	}
+
 	public static String mScreenshotPath = Environment
 			.getExternalStorageDirectory() + "/Fourth Step Inventory/Pdf";
 	
