@@ -58,13 +58,18 @@ final class App {
 
 	/** Creates, starts and resumes the activity that the intent names. */
 	static Activity start(Intent intent) {
+		return controller(intent).get();
+	}
+
+	/** Like start, for a test that then drives the screen's lifecycle itself. */
+	static ActivityController<? extends Activity> controller(Intent intent) {
 		try {
 			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
 					.asSubclass(Activity.class);
 			ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent)
 					.setup();
 			shadowOf(Looper.getMainLooper()).idle();
-			return controller.get();
+			return controller;
 		} catch (ClassNotFoundException e) {
 			throw new AssertionError(e);
 		}

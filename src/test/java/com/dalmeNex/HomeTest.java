@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 
 import org.junit.Test;
@@ -17,35 +16,36 @@ import org.robolectric.shadows.ShadowDialog;
 /** Home's rating prompt. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-	@Test
-	public void ratingPromptComesOnTheFifthLaunchAndRateOpensTheStore() {
+	/** Four launches show no prompt; the fifth shows it, and its Home is returned. */
+	private static Activity fifthLaunch() {
 		for (int launch = 1; launch < 5; launch++) {
 			App.launch();
 			assertNull(ShadowDialog.getLatestDialog());
 		}
 		Activity home = App.launch();
-		Dialog prompt = ShadowDialog.getLatestDialog();
-		assertTrue(prompt.isShowing());
-		prompt.findViewById(R.id.btn_rateapp).performClick();
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		return home;
+	}
+
+	private static void press(int button) {
+		ShadowDialog.getLatestDialog().findViewById(button).performClick();
+		ShadowDialog.reset();
+	}
+
+	@Test
+	public void ratingPromptComesOnTheFifthLaunchAndRateOpensTheStore() {
+		Activity home = fifthLaunch();
+		press(R.id.btn_rateapp);
 		Intent store = shadowOf(home).getNextStartedActivity();
 		assertEquals("market://details?id=com.dalmeNex", store.getDataString());
 	}
 
 	@Test
 	public void leaveMeAloneEndsThePromptAndRemindMeLaterStartsTheCountAgain() {
-		for (int launch = 1; launch < 5; launch++) {
-			App.launch();
-		}
-		App.launch();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_remind_me_later).performClick();
-		ShadowDialog.reset();
-		for (int launch = 1; launch < 5; launch++) {
-			App.launch();
-			assertNull(ShadowDialog.getLatestDialog());
-		}
-		App.launch();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn_leave_me_alone).performClick();
-		ShadowDialog.reset();
+		fifthLaunch();
+		press(R.id.btn_remind_me_later);
+		fifthLaunch();
+		press(R.id.btn_leave_me_alone);
 		for (int launch = 1; launch < 7; launch++) {
 			App.launch();
 		}

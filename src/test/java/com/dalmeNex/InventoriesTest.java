@@ -25,7 +25,6 @@ import com.dalmeNex.database.DBAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -169,16 +168,13 @@ public class InventoriesTest {
 
 	/** With the passcode lock on, a return from Help skips the lock screen; the next return asks for it. */
 	@Test
-	public void helpAndBackWithoutTheLockScreen() throws Exception {
+	public void helpAndBackWithoutTheLockScreen() {
 		Activity home = App.launch();
 		prefs.edit().putBoolean("lock", true).putString("pass", "1234").commit();
 		for (int button : new int[] { R.id.btn_resentments, R.id.btn_fear, R.id.btn_sexucal }) {
 			App.tap(home, button);
 			Intent intent = shadowOf(home).getNextStartedActivity();
-			ActivityController<? extends Activity> screen = Robolectric
-					.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class),
-							intent)
-					.setup();
+			ActivityController<? extends Activity> screen = App.controller(intent);
 			App.tap(screen.get(), R.id.lnr_help);
 			App.tap(App.follow(screen.get()), R.id.lnr_back);
 			screen.pause().stop().restart().resume();
