@@ -229,7 +229,7 @@ public class Fear extends Activity implements OnClickListener {
 								width = txt_main.getMeasuredWidth();
 								height = txt_main.getMeasuredHeight();
 								txt_name.getLayoutParams().width = width;
-
+								txt_main.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 							}
 						});
 			} else {
@@ -268,7 +268,7 @@ public class Fear extends Activity implements OnClickListener {
 								}
 							});
 					alertDialog.show();
-					return false;
+					return true;
 				}
 			});
 
@@ -322,7 +322,7 @@ public class Fear extends Activity implements OnClickListener {
 								int actionId, KeyEvent event) {
 							if ((actionId == EditorInfo.IME_ACTION_DONE)
 									|| (actionId == EditorInfo.IME_ACTION_SEARCH)
-									|| (event.getAction() == KeyEvent.ACTION_DOWN && event
+									|| (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event
 											.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 								InputMethodManager inputManager = (InputMethodManager) Fear.this
 								.getSystemService(Context.INPUT_METHOD_SERVICE);

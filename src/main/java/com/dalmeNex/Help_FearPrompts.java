@@ -179,6 +179,7 @@ public class Help_FearPrompts extends Activity implements View.OnClickListener
 
 			i++;
 			txt2.setText(fearPromptsList[i]);
+			c.close();
 			c=dba.select_fearname("tbl_fear", txt2.getText().toString());
 			final Boolean show_img2;
 			if (c.getCount()>0) {

@@ -201,6 +201,7 @@ public class Help_Resentment extends Activity implements View.OnClickListener
 
 			i++;
 			txt2.setText(institutionList[i]);
+			c.close();
 			c=dba.select_name("tbl_resentments", txt2.getText().toString());
 			final Boolean show_img2;
 			if (c.getCount()>0) {
@@ -305,6 +306,7 @@ public class Help_Resentment extends Activity implements View.OnClickListener
 
 			i++;
 			txt2.setText(priciplesList[i]);
+			c.close();
 			c=dba.select_name("tbl_resentments", txt2.getText().toString());
 			final Boolean show_img2;
 			if (c.getCount()>0) {

@@ -313,7 +313,7 @@ public class Resentments extends Activity implements OnClickListener {
 
 					alertDialog.show();
 
-					return false;
+					return true;
 				}
 			});
 
@@ -331,7 +331,7 @@ public class Resentments extends Activity implements OnClickListener {
 						public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 							boolean handled = false;
 							if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_DONE
-									|| (event.getAction() == KeyEvent.ACTION_DOWN
+									|| (event != null && event.getAction() == KeyEvent.ACTION_DOWN
 											&& event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
 								InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 								inputManager.hideSoftInputFromWindow(edt_name.getWindowToken(),
@@ -378,6 +378,7 @@ public class Resentments extends Activity implements OnClickListener {
 						height = txt_main.getMeasuredHeight();
 
 						txt_name.getLayoutParams().width = width;
+						txt_main.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					}
 
 				});

@@ -503,7 +503,7 @@ public class Sexucal extends Activity implements OnClickListener{
 						}
 					});
 					alertDialog.show();
-					return false;
+					return true;
 				}
 			});
 			row_sexual.setOnLongClickListener(new View.OnLongClickListener() {
@@ -546,6 +546,7 @@ public class Sexucal extends Activity implements OnClickListener{
 						width=txt_main.getMeasuredWidth();
 						height=txt_main.getMeasuredHeight();
 						txt_name.getLayoutParams().width=width;
+						txt_main.getViewTreeObserver().removeGlobalOnLayoutListener(this);
 					}
 				});
 			}else{
@@ -565,7 +566,7 @@ public class Sexucal extends Activity implements OnClickListener{
 							// key-down. DONE and SEARCH short-circuit before event is read.
 							if (actionId == EditorInfo.IME_ACTION_SEARCH ||
 									actionId == EditorInfo.IME_ACTION_DONE ||
-									event.getAction() == KeyEvent.ACTION_DOWN &&
+									event != null && event.getAction() == KeyEvent.ACTION_DOWN &&
 									event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 								InputMethodManager inputManager = (InputMethodManager) 
 										getSystemService(Context.INPUT_METHOD_SERVICE); 

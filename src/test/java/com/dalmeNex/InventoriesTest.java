@@ -243,6 +243,7 @@ public class InventoriesTest {
 		tap(screen, R.id.txt_name);
 		EditText edit = (EditText) find(screen, R.id.edt_name);
 		edit.setText(name);
+		edit.onEditorAction(EditorInfo.IME_ACTION_NEXT); // comes with no key event, and saves nothing
 		edit.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		idle();
 	}
