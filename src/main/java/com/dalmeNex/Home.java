@@ -59,8 +59,8 @@ public class Home extends Activity implements OnClickListener {
 					intent.setData(Uri
 							.parse("market://details?id=" + getPackageName()));
 					startActivity(intent);
-					// diglogCount is already 5 here, since it was set right after show(), so 5 is
-					// what gets stored.
+					// As with "leave me alone", 0 is stored so the prompt does not come again.
+					diglogCount = 0;
 					editor.putInt("diglogCount", diglogCount);
 					editor.commit();
 					finish();

@@ -106,8 +106,10 @@ public class Options extends Activity implements OnClickListener {
 						public void onClick(DialogInterface dialog,
 								int whichButton) {
 							// With the lock on, deletion waits for Password_check to return under
-							// request code 2, which onActivityResult handles.
+							// request code 2, which onActivityResult handles. The flag is cleared
+							// first, so the onRestart on that return skips the prompt once.
 							if (prefs.getBoolean("lock", false)) {
+								Share.PASS_CHECK_DEL_DATA = false;
 								Intent passCheckIntent = new Intent(
 										Options.this, Password_check.class);
 								startActivityForResult(passCheckIntent, 2);
@@ -216,15 +218,12 @@ public class Options extends Activity implements OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Deletion needs a non-null result carrying "isdelete". Only the presence of that extra is
-		// checked, not its value. A null result changes nothing, not even the flag.
+		// checked, not its value. A null result changes nothing.
 		if (requestCode == 2) {
 			if (data != null) {
 				if (data.hasExtra("isdelete")) {
 					deleteDataDialog();
 				}
-				// Any non-null result clears the flag, so the next onRestart skips the prompt
-				// once.
-				Share.PASS_CHECK_DEL_DATA = false;
 			}
 		}
 	}

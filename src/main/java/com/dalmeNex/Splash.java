@@ -49,10 +49,17 @@ public class Splash extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// This runs on every resume, so each return to this screen schedules another delayed
-		// navigation.
+		// This runs on every resume; onPause drops the navigation that an earlier resume scheduled.
 		new InsertTask().execute("");
 
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		if (guiThread != null) {
+			guiThread.removeCallbacks(updateTask);
+		}
 	}
 
 	/**

@@ -33,11 +33,13 @@ public class HomeTest {
 	}
 
 	@Test
-	public void ratingPromptComesOnTheFifthLaunchAndRateOpensTheStore() {
+	public void ratingPromptComesOnTheFifthLaunchAndRateOpensTheStoreAndEndsThePrompt() {
 		Activity home = fifthLaunch();
 		press(R.id.btn_rateapp);
 		Intent store = shadowOf(home).getNextStartedActivity();
 		assertEquals("market://details?id=com.dalmeNex", store.getDataString());
+		App.launch();
+		assertNull(ShadowDialog.getLatestDialog());
 	}
 
 	@Test

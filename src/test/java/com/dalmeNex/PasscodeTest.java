@@ -157,18 +157,28 @@ public class PasscodeTest {
 		prefs.edit().putBoolean("lock", true).putString("pass", "2468").commit();
 		Activity lock = App.launch();
 		type(lock, "2468");
-		Activity options = App.tapAndFollow(App.follow(lock), R.id.btn_options);
+		Activity home = App.follow(lock);
+		App.tap(home, R.id.btn_options);
+		ActivityController<? extends Activity> options = App.controller(shadowOf(home).getNextStartedActivity());
 		addFear("Heights");
-		App.tap(options, R.id.btn_delete_all);
+		App.tap(options.get(), R.id.btn_delete_all);
 		App.dialogButton(DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(1, fears());
 
-		Intent ask = shadowOf(options).getNextStartedActivityForResult().intent;
+		Intent ask = shadowOf(options.get()).getNextStartedActivityForResult().intent;
+		options.pause().stop();
 		Activity check = App.start(ask);
 		type(check, "2468");
 		assertEquals(Activity.RESULT_OK, shadowOf(check).getResultCode());
-		shadowOf(options).receiveResult(ask, Activity.RESULT_OK, shadowOf(check).getResultIntent());
+		// Options comes back as Android brings it back: restarted first, then handed the result.
+		options.restart();
+		shadowOf(options.get()).receiveResult(ask, Activity.RESULT_OK, shadowOf(check).getResultIntent());
+		options.resume();
 		assertEquals(0, fears());
+		assertFalse(options.get().isFinishing());
+		// Back from elsewhere later, the code is asked for again.
+		options.pause().stop().restart();
+		assertTrue(options.get().isFinishing());
 	}
 
 	@Test

@@ -4,32 +4,35 @@ import com.dalmeNex.Splash;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
 public class importdatabase {
 
 	/**
-	 * Overwrites the app's database file with Splash.databaseInputStream1. Any failure is silently
-	 * swallowed and can leave a partial file.
+	 * Overwrites the app's database file with Splash.databaseInputStream1. A failed copy deletes
+	 * the partial file, so the next launch copies again, and is thrown to the caller.
 	 */
-	static public void copyDataBase(File databaseFile) {
+	static public void copyDataBase(File databaseFile) throws IOException {
+		OutputStream myOutput = new FileOutputStream(databaseFile);
+		InputStream myInput = Splash.databaseInputStream1;
 		try {
-			OutputStream myOutput = new FileOutputStream(databaseFile);
 
 			byte[] buffer = new byte[1024];
 			int length;
-			InputStream myInput;
-			myInput = Splash.databaseInputStream1;
 			while ((length = myInput.read(buffer)) > 0) {
 				myOutput.write(buffer, 0, length);
 			}
 
-			myInput.close();
 			myOutput.flush();
-			myOutput.close();
 
-		} catch (Exception e) {
+		} catch (IOException e) {
+			databaseFile.delete();
+			throw e;
+		} finally {
+			myInput.close();
+			myOutput.close();
 		}
 	}
 
