@@ -70,8 +70,6 @@ public class Fear extends Activity implements OnClickListener {
 
 		lnr_main=(LinearLayout)findViewById(R.id.lnr_main);
 
-		linf = (LayoutInflater) getApplicationContext().getSystemService(
-				Context.LAYOUT_INFLATER_SERVICE);
 		linf = LayoutInflater.from(this);
 
 		// The Share fields are static and outlive this activity, so selections from an earlier
@@ -333,7 +331,7 @@ public class Fear extends Activity implements OnClickListener {
 
 								dba.open();
 								dba.upadte_entry("tbl_fear", "fearful",
-										name.replace("\"", "\""),
+										name,
 										id);
 								dba.close();
 								get_fear();
@@ -427,8 +425,7 @@ public class Fear extends Activity implements OnClickListener {
 											"tbl_fear",
 											"afraid",
 											edt_why.getText().toString()
-													.substring(38)
-													.replace("\"", "\""),
+													.substring(38),
 											id);
 									dba.close();
 								}

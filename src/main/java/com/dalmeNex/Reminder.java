@@ -313,7 +313,6 @@ public class Reminder extends Activity implements View.OnClickListener {
 			alarmCalendar.set(Calendar.AM_PM, Calendar.PM);
 		} else {
 			Log.e("", "msg hour===============AM" + hour);
-			hour = hour == 0 ? 0 : hour;
 			alarmCalendar.set(Calendar.AM_PM, Calendar.AM);
 		}
 		alarmCalendar.set(Calendar.HOUR, hour);

@@ -89,8 +89,6 @@ public class Resentments extends Activity implements OnClickListener {
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = prefs.edit();
 
-		linf = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-
 		linf = LayoutInflater.from(this);
 
 		// Selections from an earlier visit to any inventory are cleared on each creation.
@@ -339,8 +337,7 @@ public class Resentments extends Activity implements OnClickListener {
 								dba.open();
 								// Saves only on Done, Search or Enter, then redraws the list with
 								// the stored name.
-								dba.upadte_entry("tbl_resentments", "resentful", edt_name.getText().toString()
-										.replace("\"", "\""), id);
+								dba.upadte_entry("tbl_resentments", "resentful", edt_name.getText().toString(), id);
 								dba.close();
 								get_Resentments();
 								handled = true;
@@ -438,7 +435,7 @@ public class Resentments extends Activity implements OnClickListener {
 									edt_fault.setTextColor(Color.BLACK);
 									dba.open();
 									dba.upadte_entry("tbl_resentments", "angry", edt_fault.getText().toString()
-											.substring(40).replace("\"", "\""), id);
+											.substring(40), id);
 									dba.close();
 
 								}
@@ -635,7 +632,7 @@ public class Resentments extends Activity implements OnClickListener {
 									edt_instead.setTextColor(Color.BLACK);
 									dba.open();
 									dba.upadte_entry("tbl_resentments", "exact_nature", edt_instead.getText()
-											.toString().substring(137).replace("\"", "\""), id);
+											.toString().substring(137), id);
 									dba.close();
 								}
 							}

@@ -59,7 +59,6 @@ public class Sexucal extends Activity implements OnClickListener{
 		setContentView(R.layout.sexucal);
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		editor = prefs.edit();
-		linf = (LayoutInflater) getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		linf = LayoutInflater.from(this);
 
 		// Selections from an earlier visit to any inventory are cleared on each creation.
@@ -328,7 +327,7 @@ public class Sexucal extends Activity implements OnClickListener{
 									dba.open();
 									// Every change that leaves the prompt whole is passed to
 									// upadte_entry for this id. substring(27) drops the prompt.
-									dba.upadte_entry("tbl_sexual", "fault", edt_fault.getText().toString().substring(27).replace( "\"", "\"" ), id);
+									dba.upadte_entry("tbl_sexual", "fault", edt_fault.getText().toString().substring(27), id);
 									dba.close();
 								}
 							}
@@ -430,7 +429,7 @@ public class Sexucal extends Activity implements OnClickListener{
 									// Same rule as the fault field, with a 37-character prompt.
 									// With the 300-character filter this leaves 263 characters for
 									// the answer, against 273 for the fault field.
-									dba.upadte_entry("tbl_sexual", "instead", edt_instead.getText().toString().substring(37).replace( "\"", "\"" ), id);
+									dba.upadte_entry("tbl_sexual", "instead", edt_instead.getText().toString().substring(37), id);
 									dba.close();
 								}
 							}
@@ -576,7 +575,7 @@ public class Sexucal extends Activity implements OnClickListener{
 								dba.open();
 								// The edited text is written to the "hurt" column, and the redraw
 								// reads it back through cursor column 1.
-								dba.upadte_entry("tbl_sexual", "hurt", edt_name.getText().toString().replace( "\"", "\"" ), id);
+								dba.upadte_entry("tbl_sexual", "hurt", edt_name.getText().toString(), id);
 								dba.close();
 								get_sexual();
 								return true;

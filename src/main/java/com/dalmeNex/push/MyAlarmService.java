@@ -30,7 +30,7 @@ public class MyAlarmService extends Service
 			
 	}
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		// Binding is not supported; the service only works through startService.
 		return null;
 	}
@@ -55,8 +55,6 @@ public class MyAlarmService extends Service
 		preferences=PreferenceManager.getDefaultSharedPreferences(MyAlarmService.this);
 		
 		Log.e("", " MyAlarmService :===============>");
-		
-		preferences=PreferenceManager.getDefaultSharedPreferences(MyAlarmService.this);
 		
 		// pick the alarm sound chosen in the settings
 		if(preferences.getString("sound", "alarm").equals("alarm"))
@@ -154,8 +152,7 @@ public class MyAlarmService extends Service
 		  
 		  // A fixed id makes each new alarm replace the previous notification instead of adding
 		  // another.
-		  int uniqueId1 =Integer.parseInt("123545");
-		  nm.notify(uniqueId1, notification);
+		  nm.notify(123545, notification);
 	}
 	
 	public PendingIntent getPendingIntent() {
