@@ -40,7 +40,7 @@ import java.util.regex.Pattern;
 
 /**
  * Reads the three inventory tables into the shared lists and writes one landscape A4 PDF per table
- * under Share.mScreenshotPath. The send button mails all three as attachments.
+ * under Share.pdfPath. The send button mails all three as attachments.
  */
 public class Send_Inventory extends Activity implements View.OnClickListener {
 	DBAdapter dba;
@@ -49,7 +49,7 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 	SharedPreferences prefs;
 
 	Button btn_send;
-	AlertDialog pay_Dialog;
+	AlertDialog message_Dialog;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -68,11 +68,11 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 		lnr_back.setOnClickListener(this);
 
 		// One dialog serves both validation messages; its text is replaced before each show().
-		pay_Dialog = new AlertDialog.Builder(Send_Inventory.this).create();
-		pay_Dialog.setButton("OK", new DialogInterface.OnClickListener() {
+		message_Dialog = new AlertDialog.Builder(Send_Inventory.this).create();
+		message_Dialog.setButton("OK", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int which) {
 
-				pay_Dialog.dismiss();
+				message_Dialog.dismiss();
 			}
 		});
 
@@ -140,17 +140,17 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 		// The cursor and adapter are closed before the PDF is built.
 		cursor.close();
 		dba.close();
-		File mScreenshotFile;
+		File pdfFile;
 
-		mScreenshotFile = new File(Share.mScreenshotPath);
+		pdfFile = new File(Share.pdfPath);
 		boolean canWrite = false;
 		// The PDF is written only if the folder exists or can be created and is writable.
 		// Otherwise no file is made and nothing is reported.
 		if (ensureSDCardAccess()) {
-			canWrite = mScreenshotFile.canWrite();
+			canWrite = pdfFile.canWrite();
 			if (canWrite) {
-				mScreenshotFile = new File(mScreenshotFile, "Resentment Inventory.pdf");
-				String msg = createPdf(mScreenshotFile, "");
+				pdfFile = new File(pdfFile, "Resentment Inventory.pdf");
+				String msg = createPdf(pdfFile, "");
 				Log.e("", "msg log==============" + msg);
 			}
 		}
@@ -194,16 +194,16 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 		}
 		cursor.close();
 		dba.close();
-		File mScreenshotFile;
+		File pdfFile;
 
-		mScreenshotFile = new File(Share.mScreenshotPath);
+		pdfFile = new File(Share.pdfPath);
 		boolean canWrite = false;
 		if (ensureSDCardAccess()) {
-			canWrite = mScreenshotFile.canWrite();
+			canWrite = pdfFile.canWrite();
 			if (canWrite) {
-				mScreenshotFile = new File(mScreenshotFile, "Fear Inventory.pdf");
-				Log.e("", "msg log==============" + mScreenshotFile.getAbsolutePath());
-				String msg = createPdf_fear(mScreenshotFile, "");
+				pdfFile = new File(pdfFile, "Fear Inventory.pdf");
+				Log.e("", "msg log==============" + pdfFile.getAbsolutePath());
+				String msg = createPdf_fear(pdfFile, "");
 				Log.e("", "msg log==============" + msg);
 			}
 		}
@@ -247,16 +247,16 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 		}
 		cursor.close();
 		dba.close();
-		File mScreenshotFile;
+		File pdfFile;
 
-		mScreenshotFile = new File(Share.mScreenshotPath);
+		pdfFile = new File(Share.pdfPath);
 		boolean canWrite = false;
 		if (ensureSDCardAccess()) {
-			canWrite = mScreenshotFile.canWrite();
+			canWrite = pdfFile.canWrite();
 			if (canWrite) {
-				mScreenshotFile = new File(mScreenshotFile, "Sexual Inventory.pdf");
-				Log.e("", "msg log==============" + mScreenshotFile.getAbsolutePath());
-				String msg = createPdf_sexucal(mScreenshotFile, "");
+				pdfFile = new File(pdfFile, "Sexual Inventory.pdf");
+				Log.e("", "msg log==============" + pdfFile.getAbsolutePath());
+				String msg = createPdf_sexucal(pdfFile, "");
 				Log.e("", "msg log==============" + msg);
 			}
 		}
@@ -335,8 +335,8 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 			finish();
 		} else if (v == btn_send) {
 			if (edt_email.getText().toString().equalsIgnoreCase("")) {
-				pay_Dialog.setMessage("Please enter the email");
-				pay_Dialog.show();
+				message_Dialog.setMessage("Please enter the email");
+				message_Dialog.show();
 			} else {
 				if (checkEmail(edt_email.getText().toString())) {
 					// setType clears the data URI given here, so apps are matched on the
@@ -350,13 +350,13 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 					// All three paths are attached whether or not each file was written.
 					ArrayList<Uri> uris = new ArrayList<Uri>();
 					// convert from paths to Android friendly Parcelable Uri's
-					Uri u = Uri.fromFile(new File(Share.mScreenshotPath + "/" + "Resentment Inventory.pdf"));
+					Uri u = Uri.fromFile(new File(Share.pdfPath + "/" + "Resentment Inventory.pdf"));
 					uris.add(u);
 
-					u = Uri.fromFile(new File(Share.mScreenshotPath + "/" + "Fear Inventory.pdf"));
+					u = Uri.fromFile(new File(Share.pdfPath + "/" + "Fear Inventory.pdf"));
 					uris.add(u);
 
-					u = Uri.fromFile(new File(Share.mScreenshotPath + "/" + "Sexual Inventory.pdf"));
+					u = Uri.fromFile(new File(Share.pdfPath + "/" + "Sexual Inventory.pdf"));
 					uris.add(u);
 
 					PackageManager pm = getPackageManager();
@@ -376,8 +376,8 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 					sendIntent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
 					startActivity(sendIntent);
 				} else {
-					pay_Dialog.setMessage("Please enter the correct email");
-					pay_Dialog.show();
+					message_Dialog.setMessage("Please enter the correct email");
+					message_Dialog.show();
 				}
 			}
 		}
@@ -388,7 +388,7 @@ public class Send_Inventory extends Activity implements View.OnClickListener {
 	 * creation fails.
 	 */
 	private boolean ensureSDCardAccess() {
-		File dir = new File(Share.mScreenshotPath);
+		File dir = new File(Share.pdfPath);
 		if (dir.exists()) {
 			return true;
 		}

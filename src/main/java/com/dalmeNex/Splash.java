@@ -34,7 +34,7 @@ public class Splash extends Activity {
 	Context context;
 	String regid;
 	final DBAdapter dba = new DBAdapter(this); // create a DBAdapter object
-	public static InputStream databaseInputStream1;
+	public static InputStream databaseInputStream;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -94,12 +94,12 @@ public class Splash extends Activity {
 		 */
 		updateTask = new Runnable() {
 			public void run() {
-				changeImage();
+				openNextScreen();
 			}
 		};
 	}
 
-	private void changeImage() {
+	private void openNextScreen() {
 
 		// Finishing in both branches keeps Back from returning to the splash screen.
 		if (DalmeNexPrefs.getBoolean("lock", false)) {
@@ -133,7 +133,7 @@ public class Splash extends Activity {
 						dba.close();
 						System.out.println("copying database .... ");
 						// Assigned just before copyDataBase(), which writes the file checked above.
-						databaseInputStream1 = getAssets().open("DalmeNex.sql");
+						databaseInputStream = getAssets().open("DalmeNex.sql");
 
 						importdatabase.copyDataBase(checkfile);
 

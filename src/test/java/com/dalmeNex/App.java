@@ -47,7 +47,7 @@ final class App {
 					((ArrayList<?>) field.get(null)).clear();
 				} else if (field.getType() == Boolean.class || field.getType() == boolean.class) {
 					field.set(null, field.getName().equals("chk_lock"));
-				} else if (field.getType() == String.class && !field.getName().equals("mScreenshotPath")) {
+				} else if (field.getType() == String.class && !field.getName().equals("pdfPath")) {
 					field.set(null, "");
 				}
 			}

@@ -43,7 +43,7 @@ public class DatabaseTest {
 	public void aFailedCopyLeavesNoFileSoTheNextLaunchCopiesAgain() {
 		File file = RuntimeEnvironment.getApplication().getDatabasePath("DalmeNex.sql");
 		file.getParentFile().mkdirs();
-		Splash.databaseInputStream1 = new InputStream() {
+		Splash.databaseInputStream = new InputStream() {
 			@Override
 			public int read() throws IOException {
 				throw new IOException("storage full");

@@ -77,7 +77,7 @@ public class SendInventoryTest {
 		ArrayList<Uri> files = mail.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 		assertEquals(3, files.size());
 		for (int i = 0; i < 3; i++)
-			assertEquals(new File(Share.mScreenshotPath, PDFS[i]).getPath(), files.get(i).getPath());
+			assertEquals(new File(Share.pdfPath, PDFS[i]).getPath(), files.get(i).getPath());
 
 		App.tap(send, R.id.lnr_inv_back);
 		assertTrue(App.follow(send) instanceof Options);
@@ -104,7 +104,7 @@ public class SendInventoryTest {
 
 	/** The text of every page of a landscape PDF with the given page count. */
 	private static String read(String name, int pages) throws Exception {
-		PdfReader reader = new PdfReader(new File(Share.mScreenshotPath, name).getPath());
+		PdfReader reader = new PdfReader(new File(Share.pdfPath, name).getPath());
 		assertEquals(pages, reader.getNumberOfPages());
 		StringBuilder text = new StringBuilder();
 		for (int p = 1; p <= pages; p++) {

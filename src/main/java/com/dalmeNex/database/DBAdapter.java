@@ -138,7 +138,7 @@ public class DBAdapter {
      * The first parameter is the table name. This returns true whatever db.insert reports, so
      * callers cannot tell whether the row was written.
      */
-    public boolean insert_fear( String tbl_fear,String fearful, String afraid,
+    public boolean insert_fear( String tablename,String fearful, String afraid,
     		String selfesteem, String pride, String emotional_security,
 			String pocketbook, String ambitions, String sex_relations,
 			String personal_relations)
@@ -157,12 +157,12 @@ public class DBAdapter {
         initialValues.put("sex_relations", sex_relations);
 
 
-        db.insert(tbl_fear, null, initialValues);
+        db.insert(tablename, null, initialValues);
         
         return true;
     }
 
-    public boolean insert_fear_name( String tbl_fear,String fearful)
+    public boolean insert_fear_name( String tablename,String fearful)
     {
         db = DBHelper.getWritableDatabase();
         ContentValues initialValues = new ContentValues();
@@ -170,11 +170,11 @@ public class DBAdapter {
         initialValues.put("fearful", fearful);
       
         
-        db.insert(tbl_fear, null, initialValues);
+        db.insert(tablename, null, initialValues);
         
         return true;
     }
-    public boolean insert_sexual( String tbl_fear,String hurt, String selfish,
+    public boolean insert_sexual( String tablename,String hurt, String selfish,
     		String dishonest, String inconsiderate, String jealousy,
 			String suspicion, String bitterness, String fault,
 			String instead)
@@ -193,10 +193,10 @@ public class DBAdapter {
         initialValues.put("instead", instead);
 
 
-        db.insert(tbl_fear, null, initialValues);
+        db.insert(tablename, null, initialValues);
         return true;
     }
-    public boolean insert_resentments( String tbl_fear,String resentful, String angry,
+    public boolean insert_resentments( String tablename,String resentful, String angry,
     		String selfesteem, String pride, String emotional_security,
 			String pocketbook, String ambitions, String sex_relations
     		, String selfish, String dishonest, String self_seeking,
@@ -224,7 +224,7 @@ public class DBAdapter {
         initialValues.put("exact_nature", exact_nature);
         
         
-        db.insert(tbl_fear, null, initialValues);
+        db.insert(tablename, null, initialValues);
         
         return true;
     }
@@ -232,29 +232,29 @@ public class DBAdapter {
      * db must already be set by open() or an insert. The table name is spliced into the SQL, so it
      * must be a known table; only the compared value is bound.
      */
-    public Cursor select_name(String tbl_resentments,String bname)
+    public Cursor select_name(String tablename,String name)
     {
-    	Log.e("","id====" + bname + tbl_resentments);
-    	Cursor mCursor= db.rawQuery("select * FROM " +tbl_resentments+" where resentful=?", new String[]{String.valueOf(bname)});
+    	Log.e("","id====" + name + tablename);
+    	Cursor mCursor= db.rawQuery("select * FROM " +tablename+" where resentful=?", new String[]{String.valueOf(name)});
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 		}
     	return mCursor;		
     }
     
-    public Cursor select_fearname(String tbl_resentments,String bname)
+    public Cursor select_fearname(String tablename,String name)
     {
-    	Log.e("","id====" + bname + tbl_resentments);
-    	Cursor mCursor= db.rawQuery("select * FROM " +tbl_resentments+" where fearful=?", new String[]{String.valueOf(bname)});
+    	Log.e("","id====" + name + tablename);
+    	Cursor mCursor= db.rawQuery("select * FROM " +tablename+" where fearful=?", new String[]{String.valueOf(name)});
     	if (mCursor != null) {
     		mCursor.moveToFirst();
     	}
     	return mCursor;		
     }
-    public Cursor select_id(String tbl_resentments,String id)
+    public Cursor select_id(String tablename,String id)
     {
-    	Log.e("","id====" + id + tbl_resentments);
-    	Cursor mCursor= db.rawQuery("select * FROM " +tbl_resentments+" where id=?", new String[]{String.valueOf(id)});
+    	Log.e("","id====" + id + tablename);
+    	Cursor mCursor= db.rawQuery("select * FROM " +tablename+" where id=?", new String[]{String.valueOf(id)});
 		if (mCursor != null) {
 			mCursor.moveToFirst();
 		}
@@ -264,10 +264,10 @@ public class DBAdapter {
 	 * Both table and field_name are spliced into the SQL. The cursor is closed before it is
 	 * returned, so callers can only null-check it and must not read rows.
 	 */
-	public Cursor upadte_entry(String tbl_resentments,String field_name,String msg_by,String id)
+	public Cursor upadte_entry(String tablename,String field_name,String value,String id)
 	{
-		Log.e("","quary====update "+tbl_resentments+" SET "+field_name+"='"+msg_by+"' where id='"+id+"'" );
-		Cursor mCursor = db.rawQuery("update "+tbl_resentments+" SET "+field_name+"=? where id=?", new String[]{String.valueOf(msg_by), String.valueOf(id)});
+		Log.e("","quary====update "+tablename+" SET "+field_name+"='"+value+"' where id='"+id+"'" );
+		Cursor mCursor = db.rawQuery("update "+tablename+" SET "+field_name+"=? where id=?", new String[]{String.valueOf(value), String.valueOf(id)});
         if (mCursor != null) {
             mCursor.moveToFirst();
         }
@@ -312,10 +312,10 @@ public class DBAdapter {
     * This removes every row whose resentful column equals the given value; it does not match on
     * the id column.
     */
-   public Cursor delete_resentments(String tablename, String id)
+   public Cursor delete_resentments(String tablename, String name)
 	{
 	   
-			Cursor mCursor = db.rawQuery("delete FROM " +tablename+" where resentful=?", new String[]{String.valueOf(id)});
+			Cursor mCursor = db.rawQuery("delete FROM " +tablename+" where resentful=?", new String[]{String.valueOf(name)});
 			// getCount() steps the statement, so the delete runs even when the if-branch is
 			// skipped.
 			if (mCursor != null && mCursor.getCount() > 0) {
@@ -324,19 +324,19 @@ public class DBAdapter {
 		 mCursor.close();    
 		 return mCursor;
 	}
-   public Cursor delete_fear(String tablename, String id)
+   public Cursor delete_fear(String tablename, String name)
 	{
 	   
-			Cursor mCursor = db.rawQuery("delete FROM " +tablename+" where fearful=?", new String[]{String.valueOf(id)});
+			Cursor mCursor = db.rawQuery("delete FROM " +tablename+" where fearful=?", new String[]{String.valueOf(name)});
 			if (mCursor != null && mCursor.getCount() > 0) {
 				mCursor.moveToFirst();
 			}
 		 mCursor.close();    
 		 return mCursor;
 	}
-   public Cursor delete_sexual(String tablename, String id)
+   public Cursor delete_sexual(String tablename, String name)
 	{
-			Cursor mCursor = db.rawQuery("delete FROM " +tablename+" where hurt=?", new String[]{String.valueOf(id)});
+			Cursor mCursor = db.rawQuery("delete FROM " +tablename+" where hurt=?", new String[]{String.valueOf(name)});
 			if (mCursor != null && mCursor.getCount() > 0) {
 				mCursor.moveToFirst();
 			}

@@ -11,12 +11,12 @@ import java.io.OutputStream;
 public class importdatabase {
 
 	/**
-	 * Overwrites the app's database file with Splash.databaseInputStream1. A failed copy deletes
+	 * Overwrites the app's database file with Splash.databaseInputStream. A failed copy deletes
 	 * the partial file, so the next launch copies again, and is thrown to the caller.
 	 */
 	static public void copyDataBase(File databaseFile) throws IOException {
 		OutputStream myOutput = new FileOutputStream(databaseFile);
-		InputStream myInput = Splash.databaseInputStream1;
+		InputStream myInput = Splash.databaseInputStream;
 		try {
 
 			byte[] buffer = new byte[1024];

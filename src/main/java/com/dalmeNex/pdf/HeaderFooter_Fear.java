@@ -96,36 +96,36 @@ public class HeaderFooter_Fear extends PdfPageEventHelper {
     }
 
     
-	private static PdfPCell createLabelCell(String text, int row, int colum) {
+	private static PdfPCell createLabelCell(String text, int rowspan, int colspan) {
 		Font f = new Font(Font.FontFamily.HELVETICA, 15, Font.BOLD,
 				BaseColor.DARK_GRAY);
 		PdfPCell cell = new PdfPCell(new Phrase(text, f));
-		cell.setRowspan(row);
-		cell.setColspan(colum);
+		cell.setRowspan(rowspan);
+		cell.setColspan(colspan);
 		cell.setHorizontalAlignment(PdfPCell.ALIGN_CENTER);
 		cell.setPaddingTop(0f);
 		cell.setPaddingBottom(5f);
 		return cell;
 	}
 
-	private static PdfPCell createValueCell(String text, int row, int colum) {
+	private static PdfPCell createValueCell(String text, int rowspan, int colspan) {
 		Font f1 = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLACK);
 		PdfPCell cells = new PdfPCell(new Phrase(text, f1));
 		cells.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cells.setVerticalAlignment(Element.ALIGN_MIDDLE);
-		cells.setRowspan(row);
-		cells.setColspan(colum);
+		cells.setRowspan(rowspan);
+		cells.setColspan(colspan);
 		cells.setMinimumHeight(20f);
 		return cells;
 	}
 
-	private static PdfPCell createcolum(String text, int row, int colum,int ang) {
+	private static PdfPCell createcolum(String text, int rowspan, int colspan,int ang) {
 		Font f1 = new Font(Font.FontFamily.HELVETICA, 14, Font.BOLD, BaseColor.BLACK);
 		PdfPCell cells = new PdfPCell(new Phrase(text, f1));
 		cells.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cells.setVerticalAlignment(Element.ALIGN_MIDDLE);
-		cells.setRowspan(row);
-		cells.setColspan(colum);
+		cells.setRowspan(rowspan);
+		cells.setColspan(colspan);
 		cells.setRotation(ang);
 		cells.setFixedHeight(100f);
 		return cells;

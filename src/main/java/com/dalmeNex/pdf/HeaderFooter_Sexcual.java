@@ -122,15 +122,12 @@ public class HeaderFooter_Sexcual extends PdfPageEventHelper {
 
 	}
 
-	/**
-	 * x is the row span and y is the column span.
-	 */
-	private static PdfPCell createLabelCell(String text, int x, int y) {
+	private static PdfPCell createLabelCell(String text, int rowspan, int colspan) {
 		Font DEFAULT_FONT = new Font(FontFamily.HELVETICA, 15,
 				Font.BOLD, BaseColor.DARK_GRAY);
 		PdfPCell cell = new PdfPCell(new Phrase(text, DEFAULT_FONT));
-		cell.setRowspan(x);
-		cell.setColspan(y);
+		cell.setRowspan(rowspan);
+		cell.setColspan(colspan);
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setPaddingTop(0f);
 		cell.setPaddingBottom(5f);
@@ -138,31 +135,30 @@ public class HeaderFooter_Sexcual extends PdfPageEventHelper {
 
 	}
 
-	private static PdfPCell createValueCell(String text, int x, int y) {
+	private static PdfPCell createValueCell(String text, int rowspan, int colspan) {
 		Font DEFAULT_BOLD = new Font(FontFamily.HELVETICA, 14,
 				Font.BOLD, BaseColor.BLACK);
 		PdfPCell cell = new PdfPCell(new Phrase(text, DEFAULT_BOLD));
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-		cell.setRowspan(x);
-		cell.setColspan(y);
+		cell.setRowspan(rowspan);
+		cell.setColspan(colspan);
 		cell.setMinimumHeight(20);
 		return cell;
 
 	}
 
 	/**
-	 * Rotated heading cell with a fixed height of 100. x is the row span, y the column span, ang
-	 * the rotation in degrees.
+	 * Rotated heading cell with a fixed height of 100; ang is the rotation in degrees.
 	 */
-	private static PdfPCell createcolum(String text, int x, int y , int ang) {
+	private static PdfPCell createcolum(String text, int rowspan, int colspan , int ang) {
 		Font DEFAULT_BOLD = new Font(FontFamily.HELVETICA, 14,
 				Font.BOLD, BaseColor.BLACK);
 		PdfPCell cell = new PdfPCell(new Phrase(text, DEFAULT_BOLD));
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-		cell.setRowspan(x);
-		cell.setColspan(y);
+		cell.setRowspan(rowspan);
+		cell.setColspan(colspan);
 		cell.setRotation(ang);
 		cell.setFixedHeight(100);
 		return cell;

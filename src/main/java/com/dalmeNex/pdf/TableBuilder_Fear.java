@@ -104,38 +104,38 @@ public class TableBuilder_Fear {
 		return table;
 	}
 
-	private static PdfPCell createLabelCell(String text, int x, int y) {
+	private static PdfPCell createLabelCell(String text, int rowspan, int colspan) {
 		Font DEFAULT_FONT = new Font(FontFamily.HELVETICA, 15,
 				Font.BOLD, BaseColor.DARK_GRAY);
 		PdfPCell cell = new PdfPCell(new Phrase(text, DEFAULT_FONT));
-		cell.setRowspan(x);
-		cell.setColspan(y);
+		cell.setRowspan(rowspan);
+		cell.setColspan(colspan);
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
 		return cell;
 	}
 
-	private static PdfPCell createValueCell(String text, int x, int y) {
+	private static PdfPCell createValueCell(String text, int rowspan, int colspan) {
 		Font DEFAULT_BOLD = new Font(FontFamily.HELVETICA, 14,
 				Font.BOLD, BaseColor.BLACK);
 		PdfPCell cell = new PdfPCell(new Phrase(text, DEFAULT_BOLD));
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-		cell.setRowspan(x);
-		cell.setColspan(y);
+		cell.setRowspan(rowspan);
+		cell.setColspan(colspan);
 		cell.setMinimumHeight(20);
 		return cell;
 
 	}
 
-	private static PdfPCell createcolum(String text, int x, int y , int ang) {
+	private static PdfPCell createcolum(String text, int rowspan, int colspan , int ang) {
 		Font DEFAULT_BOLD = new Font(FontFamily.HELVETICA, 14,
 				Font.BOLD, BaseColor.BLACK);
 		PdfPCell cell = new PdfPCell(new Phrase(text, DEFAULT_BOLD));
 		cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 		cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-		cell.setRowspan(x);
-		cell.setColspan(y);
+		cell.setRowspan(rowspan);
+		cell.setColspan(colspan);
 		cell.setRotation(ang);
 		cell.setFixedHeight(100);
 		return cell;
@@ -146,23 +146,23 @@ public class TableBuilder_Fear {
 	 * Loads Symbola on every call and sets it for all row text. If loading throws, the stack trace
 	 * is printed and null is returned.
 	 */
-	private static PdfPCell createrow(String text, int x, int y , int ang) {
-		BaseFont bfArialUni = null;
+	private static PdfPCell createrow(String text, int rowspan, int colspan , int ang) {
+		BaseFont bfSymbola = null;
 		Font DEFAULT_BOLD_Row = new Font(FontFamily.COURIER, 11,
 				Font.NORMAL, BaseColor.BLACK);
 
-		Font fontArialUni = null ;
+		Font fontSymbola = null ;
 		PdfPCell cell = null;
 		try {
 			// Symbola provides the check mark glyph
-			bfArialUni= BaseFont.createFont("/assets/Symbola.otf", "Identity-H", true);
+			bfSymbola= BaseFont.createFont("/assets/Symbola.otf", "Identity-H", true);
 
-			fontArialUni = new Font(bfArialUni,12);
-			cell = new PdfPCell(new Phrase(text, fontArialUni));
+			fontSymbola = new Font(bfSymbola,12);
+			cell = new PdfPCell(new Phrase(text, fontSymbola));
 			cell.setHorizontalAlignment(Element.ALIGN_CENTER);
 			cell.setVerticalAlignment(Element.ALIGN_MIDDLE);
-			cell.setRowspan(x);
-			cell.setColspan(y);
+			cell.setRowspan(rowspan);
+			cell.setColspan(colspan);
 			cell.setRotation(ang);
 			// Padding of 5 plus a minimum height of 80 gives every row the same height even when a
 			// cell is empty.

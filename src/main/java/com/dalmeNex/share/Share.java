@@ -114,7 +114,7 @@ public class Share {
 		txt_fear_id = "";
 	}
 
-	public static String mScreenshotPath = Environment
+	public static String pdfPath = Environment
 			.getExternalStorageDirectory() + "/Fourth Step Inventory/Pdf";
 	
 	/**
