@@ -241,7 +241,7 @@ public class Reminder extends Activity implements View.OnClickListener {
 	@Override
 	public void onBackPressed() {
 		Intent optionIntent = new Intent(Reminder.this,
-				com.dalmeNex.Options.class);
+				Options.class);
 		startActivity(optionIntent);
 		finish();
 	}
